@@ -1,36 +1,29 @@
-// Stand-in for Minecraft (not served by any registry): worlds, entities, the thrown experience bottle
-// and the player, with only the members the mod calls and the state they need.
+// Stand-in for Minecraft (not served by any registry): worlds, entities, the thrown experience bottle and the player.
 package net.minecraft
 
 import kotlin.math.floor
 
-/** World; the client's when [client]. */
 open class class_1937(private val client: Boolean) {
     fun method_8608() = client
 }
 
-/** Server world: its players, and the world events sent in it. */
 class class_3218 : class_1937(false) {
     val players = mutableListOf<class_1657>()
     val events = mutableListOf<Triple<Int, class_2338, Int>>()
 
-    /** The nearest player within [maxDistance] of [entity], or null. */
     fun method_18460(entity: class_1297, maxDistance: Double) =
         players.filter { it.distanceTo(entity) <= maxDistance }.minByOrNull { it.distanceTo(entity) }
 
     fun method_20290(event: Int, pos: class_2338, data: Int) { events += Triple(event, pos, data) }
 }
 
-/** Block position. */
 data class class_2338(val x: Int, val y: Int, val z: Int)
 
-/** Entity type. */
 class class_1299<T>
 
-/** Hit result. */
-open class class_239
+class class_239
 
-/** Entity: a position in a world; removed once discarded. */
+/** Entity. */
 open class class_1297(private val world: class_1937) {
     var x = 0.0
     var y = 0.0
@@ -40,10 +33,10 @@ open class class_1297(private val world: class_1937) {
     fun method_73183() = world
     fun method_24515() = class_2338(floor(x).toInt(), floor(y).toInt(), floor(z).toInt())
     fun method_31472() { removed = true }
-    fun distanceTo(other: class_1297) = Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z))
+    fun distanceTo(other: class_1297) = Math.hypot(Math.hypot(x - other.x, y - other.y), z - other.z)
 }
 
-/** Thrown item entity, holding the thrown stack. */
+/** Thrown item. */
 abstract class class_3857(type: class_1299<out class_3857>, world: class_1937) : class_1297(world) {
     var stack = class_1799(class_1802.field_8287)
 
@@ -51,9 +44,8 @@ abstract class class_3857(type: class_1299<out class_3857>, world: class_1937) :
 }
 
 /** Experience bottle entity. */
-class class_1683(type: class_1299<class_1683>, world: class_1937) : class_3857(type, world)
+class class_1683(world: class_1937) : class_3857(class_1299<class_1683>(), world)
 
-/** Player. */
 class class_1657(world: class_1937) : class_1297(world) {
     var field_7520 = 0
     var sneaking = false
@@ -71,12 +63,10 @@ class class_1657(world: class_1937) : class_1297(world) {
     fun method_7353(message: class_2561, overlay: Boolean) { messages += message.string to overlay }
 }
 
-/** Player abilities: creative. */
 class class_1656 {
     var field_7477 = false
 }
 
-/** Player inventory. */
 class class_1661 {
     val stacks = mutableListOf<class_1799>()
 

@@ -1,24 +1,20 @@
-// Stand-in for Minecraft (not served by any registry): the client, screens and their widgets, with
-// only the members the mod calls; nothing is drawn, the drawn text is kept.
+// Stand-in for Minecraft (not served by any registry): the client, screens and widgets; drawn text is kept.
 package net.minecraft
 
-/** Client: shows one screen at a time. */
 class class_310 {
     var screen: class_437? = null
 
-    /** Shows [screen] (null closes), sizing and initialising it as the game does. */
     fun method_1507(screen: class_437?) {
         this.screen = screen
         if (screen == null) return
         screen.field_22787 = this
-        screen.field_22789 = 854
-        screen.field_22790 = 480
+        screen.field_22789 = 640
+        screen.field_22790 = 360
         screen.children.clear()
         screen.method_25426()
     }
 }
 
-/** Screen. */
 open class class_437(val field_22785: class_2561) {
     var field_22787: class_310? = null
     var field_22789 = 0
@@ -32,23 +28,20 @@ open class class_437(val field_22785: class_2561) {
     open fun method_25422() = true
 }
 
-/** Text renderer. */
 class class_327
 
-/** Draw context: keeps the text drawn on it. */
 class class_332 {
     val drawn = mutableListOf<String>()
 
     fun method_27534(renderer: class_327, text: class_2561, x: Int, y: Int, color: Int) { drawn += text.string }
 }
 
-/** Slider; its value runs from 0 to 1. */
 abstract class class_357(x: Int, y: Int, width: Int, height: Int, var message: class_2561, protected var field_22753: Double) {
     protected abstract fun method_25346()
     protected abstract fun method_25344()
     fun method_25355(message: class_2561) { this.message = message }
 
-    /** Moves the slider to [value] as a drag does. */
+    /** As a drag does. */
     fun moveTo(value: Double) {
         field_22753 = value.coerceIn(0.0, 1.0)
         method_25344()
@@ -56,13 +49,13 @@ abstract class class_357(x: Int, y: Int, width: Int, height: Int, var message: c
     }
 }
 
-/** Button; the builder's calls return the button itself. */
+/** Button, its own builder. */
 class class_4185 private constructor(val message: class_2561, private val onPress: (class_4185) -> Unit) {
     fun method_46434(x: Int, y: Int, width: Int, height: Int) = this
     fun method_46431() = this
     fun press() = onPress(this)
 
     companion object {
-        @JvmStatic fun method_46430(message: class_2561, onPress: (class_4185) -> Unit) = class_4185(message, onPress)
+        fun method_46430(message: class_2561, onPress: (class_4185) -> Unit) = class_4185(message, onPress)
     }
 }

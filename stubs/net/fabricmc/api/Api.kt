@@ -9,7 +9,6 @@ interface ClientModInitializer {
     fun onInitializeClient()
 }
 
-enum class EnvType { CLIENT, SERVER }
+enum class EnvType { CLIENT }
 
-/** Marks what exists only in one environment. */
 annotation class Environment(val value: EnvType)

@@ -1,5 +1,4 @@
-// Stand-in for Mod Menu's API (not served by any registry): Mod Menu asks the mod's entrypoint for its
-// config screen factory and builds the screen over its own.
+// Stand-in for Mod Menu's API (not served by any registry).
 package com.terraformersmc.modmenu.api
 
 import net.minecraft.class_437

@@ -3,12 +3,8 @@ package net.fabricmc.loader.api
 
 import java.nio.file.Path
 
-class FabricLoader private constructor() {
+object FabricLoader {
     val configDir: Path = Path.of("config")
 
-    companion object {
-        private val instance = FabricLoader()
-
-        @JvmStatic fun getInstance() = instance
-    }
+    fun getInstance() = this
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's data generation (not served by any registry): the generator keeps the packs made.
+// Stand-in for Fabric API's data generation (not served by any registry).
 package net.fabricmc.fabric.api.datagen.v1
 
 interface DataGeneratorEntrypoint {
@@ -6,9 +6,7 @@ interface DataGeneratorEntrypoint {
 }
 
 class FabricDataGenerator {
-    val packs = mutableListOf<Pack>()
+    var packs = 0
 
-    fun createPack() = Pack().also { packs += it }
-
-    class Pack
+    fun createPack() { packs++ }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's item-use event (not served by any registry): the game fires it through
-// EVENT.invoker() when a player uses an item.
+// Stand-in for Fabric API's item-use event (not served by any registry).
 package net.fabricmc.fabric.api.event.player
 
 import net.minecraft.class_1268
@@ -15,7 +14,7 @@ fun interface UseItemCallback {
 
         fun register(listener: UseItemCallback) { listeners += listener }
 
-        /** Calls the listeners in order; the first result that is not PASS wins, else PASS. */
+        /** The first result that is not PASS, else PASS. */
         fun invoker() = UseItemCallback { player, world, hand ->
             listeners.asSequence().map { it.interact(player, world, hand) }.firstOrNull { it != class_1269.field_5811 } ?: class_1269.field_5811
         }
