@@ -66,8 +66,9 @@ class ConfigScreen(private val parent: class_437?) : class_437(class_2561.method
 
         override fun method_25346() {
             // toInt truncates: at position 0.5 the value is 1 + 49.5 = 50.5, giving 50. Only
-            // position 1.0 reaches 100.
-            xpValue = (1.0 + field_22753 * 99.0).toInt().coerceIn(1, 100)
+            // position 1.0 reaches 100. The added 1e-9 keeps a start position (N-1)/99, which
+            // comes back a hair under N-1 times 99, from truncating to N-1.
+            xpValue = (1.0 + field_22753 * 99.0 + 1e-9).toInt().coerceIn(1, 100)
             method_25355(class_2561.method_43470("Levels per Bottle: $xpValue"))
         }
 
@@ -75,7 +76,7 @@ class ConfigScreen(private val parent: class_437?) : class_437(class_2561.method
          * Same formula as above, but this override leaves the label unchanged.
          */
         override fun method_25344() {
-            xpValue = (1.0 + field_22753 * 99.0).toInt().coerceIn(1, 100)
+            xpValue = (1.0 + field_22753 * 99.0 + 1e-9).toInt().coerceIn(1, 100)
         }
 
         fun getXpValue(): Int = xpValue
