@@ -75,7 +75,8 @@ fun openConfig(client: class_310, parent: class_437) =
 fun drawn(screen: class_437) = class_332().also { screen.method_25394(it, 0, 0, 0f) }.drawn
 fun slider(screen: class_437) = screen.children.filterIsInstance<class_357>()[0]
 fun press(screen: class_437, label: String) = screen.children.filterIsInstance<class_4185>().first { "${it.message}" == label }.press()
-fun configText() = java.io.File("config/jalvatix.json").readText()
+val configFile = java.io.File("config/jalvatix.json")
+fun configText() = configFile.readText()
 
 fun main(args: Array<String>) {
     println("Data generator packs: ${generator.packs}")

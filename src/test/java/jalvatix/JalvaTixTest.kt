@@ -2,7 +2,6 @@ package jalvatix
 
 import com.terraformersmc.modmenu.api.ModMenuApi
 import example.*
-import java.io.File
 import net.fabricmc.api.ClientModInitializer
 import net.fabricmc.api.ModInitializer
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint
@@ -113,11 +112,10 @@ class JalvaTixTest {
 
     @Test
     fun `the file is created, clamped, and rewritten when not JSON`() {
-        val file = File("config/jalvatix.json")
         for ((text, expected) in listOf(null to 10, "{\"xpAmount\": 0}" to 1, "{\"xpAmount\": 250}" to 100, "" to 10, "not json" to 10)) {
-            if (text == null) file.delete() else file.writeText(text)
+            if (text == null) configFile.delete() else configFile.writeText(text)
             ModConfigManager.load()
-            assertEquals(expected to true, ModConfigManager.config.xpAmount to file.exists())
+            assertEquals(expected to true, ModConfigManager.config.xpAmount to configFile.exists())
         }
         assertTrue("\"xpAmount\": 10" in configText())
     }
