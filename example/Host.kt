@@ -38,8 +38,11 @@ fun target(mixin: Class<*>): String {
     return ((node.invisibleAnnotations[0].values[1] as List<*>)[0] as Type).className
 }
 
-fun collisionHandlers() = mixins().filter { target(it) == class_1683::class.java.name }.flatMap { mixin ->
-    mixin.declaredMethods.filter { it.getAnnotation(Inject::class.java)?.run { "method_7488" in method && at[0].value == "HEAD" } == true }
+/** Applied once, as Mixin does at load. */
+val collisionHandlers by lazy {
+    mixins().filter { target(it) == class_1683::class.java.name }.flatMap { mixin ->
+        mixin.declaredMethods.filter { it.getAnnotation(Inject::class.java)?.run { "method_7488" in method && at[0].value == "HEAD" } == true }
+    }.onEach { it.isAccessible = true }
 }
 
 /** Mixin merges the mixin into class_1683. */
@@ -51,9 +54,8 @@ class ThrownBottle(world: class_1937) : ExperienceBottleEntityMixin(class_1299()
 fun throwBottle(stack: class_1799, world: class_1937, x: Double) = ThrownBottle(world).apply {
     this.stack = stack
     this.x = x
-    for (handler in collisionHandlers()) {
+    for (handler in collisionHandlers) {
         val callback = CallbackInfo("method_7488", handler.getAnnotation(Inject::class.java).cancellable)
-        handler.isAccessible = true
         handler.invoke(this, class_239(), callback)
         if (callback.isCancelled) return@apply
     }

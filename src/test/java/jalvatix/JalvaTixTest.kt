@@ -36,7 +36,7 @@ class JalvaTixTest {
         assertEquals(types.keys, json("fabric.mod.json")["entrypoints"].asJsonObject.keySet())
         types.forEach { (key, type) -> assertTrue(entrypoints(key).all { type.isInstance(it) && it.javaClass.name.startsWith("jalvatix.") }) }
         assertEquals("jalvatix.mixin.ExperienceBottleEntityMixin net.minecraft.class_1683", mixins().joinToString { it.name + " " + target(it) })
-        assertEquals(1, collisionHandlers().size)
+        assertEquals(1, collisionHandlers.size)
     }
 
     @Test
