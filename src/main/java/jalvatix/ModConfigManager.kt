@@ -20,8 +20,8 @@ object ModConfigManager {
                 config = gson.fromJson(configFile.readText(), ModConfig::class.java) ?: ModConfig()
                 config.xpAmount = config.xpAmount.coerceIn(1, 100)
             } catch (e: Exception) {
+                JalvaTix.LOGGER.error("Could not read $configFile, using the defaults", e)
                 config = ModConfig()
-                save()
             }
         } else {
             // A missing file is created with the defaults on first load.

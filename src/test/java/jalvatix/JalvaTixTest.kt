@@ -111,12 +111,12 @@ class JalvaTixTest {
     }
 
     @Test
-    fun `the file is created, clamped, and rewritten when not JSON`() {
+    fun `the file is created, clamped, and kept when not JSON`() {
         for ((text, expected) in listOf(null to 10, "{\"xpAmount\": 0}" to 1, "{\"xpAmount\": 250}" to 100, "" to 10, "not json" to 10)) {
             if (text == null) configFile.delete() else configFile.writeText(text)
             ModConfigManager.load()
             assertEquals(expected to true, ModConfigManager.config.xpAmount to configFile.exists())
         }
-        assertTrue("\"xpAmount\": 10" in configText())
+        assertEquals("not json", configText())
     }
 }
